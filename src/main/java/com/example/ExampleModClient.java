@@ -24,6 +24,11 @@ public class ExampleModClient implements ClientModInitializer {
                 ExampleMod.setModEnabled(newState);
                 ExampleMod.LOGGER.info("Bedrock walking " + (newState ? "enabled" : "disabled"));
             }
+            while (radiusToggleKey.method_1436()) {
+                boolean newMode = !ExampleMod.isRadiusMode();
+                ExampleMod.setRadiusMode(newMode);
+                ExampleMod.LOGGER.info("Radius mode " + (newMode ? "enabled" : "disabled"));
+            }
         });
     }
 
