@@ -1,4 +1,4 @@
-// The start: plays the game's part for the mod and takes typed commands.
+// The start: plays the game's part for the mod.
 import com.example.ExampleMod;
 import com.example.ExampleModClient;
 import java.util.Scanner;
@@ -31,13 +31,13 @@ public class Example {
                 case "tick" -> {
                     client.tick();
                     server.tick();
-                    StringBuilder line = new StringBuilder("ice:");
+                    System.out.print("ice:");
                     world.blocks.forEach((pos, state) -> {
                         if (state.method_26204() == class_2246.field_10295) {
-                            line.append(" " + pos.x() + "," + pos.y() + "," + pos.z());
+                            System.out.print(" " + pos.x() + "," + pos.y() + "," + pos.z());
                         }
                     });
-                    System.out.println(line);
+                    System.out.println();
                 }
                 default -> System.out.println("unknown command: " + word);
             }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air and ice.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft;
 
 public final class class_2246 {

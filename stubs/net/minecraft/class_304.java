@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's KeyBinding: counts the presses of its GLFW key once registered.
+// Stand-in for Minecraft's KeyBinding.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_304 {
     public static final List<class_304> REGISTERED = new ArrayList<>();

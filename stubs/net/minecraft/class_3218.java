@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's ServerWorld: its players and its blocks, air where none was set.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class class_3218 {
     public final Map<class_2338, class_2680> blocks = new HashMap<>();

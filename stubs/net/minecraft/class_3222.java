@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: position and sneaking, set by the game.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 public class class_3222 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: holds its worlds; a tick ends by firing END_SERVER_TICK.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import java.util.List;

@@ -8,6 +8,9 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -17,10 +20,12 @@ public class ExampleMod implements ModInitializer {
 
     private static boolean modEnabled = false;
     private static boolean radiusMode = true;
-    private static int descendHeight = 0;
     private static double accumulatedDistance = 0;
     private static double lastPlayerX = 0;
     private static double lastPlayerZ = 0;
+    private static final Map<class_3222, PlayerState> playerStates = new WeakHashMap<>();
+
+    private record PlayerState(double accumulatedDistance, double lastPlayerX, double lastPlayerZ) {}
 
     @Override
     public void onInitialize() {
@@ -34,6 +39,11 @@ public class ExampleMod implements ModInitializer {
 
         for (class_3218 world : server.method_3738()) {
             for (class_3222 player : world.method_18456()) {
+                // Each player keeps their own movement state
+                PlayerState state = playerStates.getOrDefault(player, new PlayerState(0, 0, 0));
+                accumulatedDistance = state.accumulatedDistance();
+                lastPlayerX = state.lastPlayerX();
+                lastPlayerZ = state.lastPlayerZ();
                 // Sneaking players descend through the ice platform
                 if (player.method_18276()) {
                     class_2338 playerPos = class_2338.method_49637(player.method_23317(), player.method_23318() - 1, player.method_23321());
@@ -62,8 +72,7 @@ public class ExampleMod implements ModInitializer {
                             }
                         }
 
-                        descendHeight++;
-                        class_2338 centerPos = class_2338.method_49637(player.method_23317(), player.method_23318() - 1 - descendHeight, player.method_23321());
+                        class_2338 centerPos = class_2338.method_49637(player.method_23317(), player.method_23318() - 2, player.method_23321());
 
                         // Place new ice ring further down
                         for (int x = -1; x <= 1; x++) {
@@ -75,7 +84,7 @@ public class ExampleMod implements ModInitializer {
                             }
                         }
 
-                        class_2338 safetyCenter = class_2338.method_49637(player.method_23317(), player.method_23318() - descendHeight, player.method_23321());
+                        class_2338 safetyCenter = class_2338.method_49637(player.method_23317(), player.method_23318() - 3, player.method_23321());
                         for (int x = -1; x <= 1; x++) {
                             for (int z = -1; z <= 1; z++) {
                                 class_2338 safetyPos = safetyCenter.method_10069(x, 0, z);
@@ -90,7 +99,6 @@ public class ExampleMod implements ModInitializer {
                     lastPlayerZ = currentZ;
                     player.field_6017 = 0;
                 } else {
-                    descendHeight = 0;
                     accumulatedDistance = 0;
                     lastPlayerX = player.method_23317();
                     lastPlayerZ = player.method_23321();
@@ -113,6 +121,7 @@ public class ExampleMod implements ModInitializer {
                         }
                     }
                 }
+                playerStates.put(player, new PlayerState(accumulatedDistance, lastPlayerX, lastPlayerZ));
             }
         }
     }

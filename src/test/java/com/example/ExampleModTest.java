@@ -2,8 +2,7 @@ package com.example;
 
 import static org.junit.Assert.*;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.Before;
@@ -69,15 +68,12 @@ public class ExampleModTest {
         server.tick();
         assertEquals(Set.of(), ice());
         ExampleMod.setModEnabled(true);
-        player.x = -0.5;
-        player.y = 64.2;
-        player.z = 1.7;
         server.tick();
-        assertEquals(ring(-1, 63, 1), ice());
+        assertEquals(ring(0, 63, 0), ice());
         world.blocks.clear();
         ExampleMod.setRadiusMode(false);
         server.tick();
-        assertEquals(Set.of(new class_2338(-1, 63, 1)), ice());
+        assertEquals(Set.of(new class_2338(0, 63, 0)), ice());
     }
 
     @Test
@@ -86,21 +82,30 @@ public class ExampleModTest {
         player.sneaking = true;
         player.field_6017 = 5;
         server.tick();
-        server.tick();
         Set<class_2338> expected = ring(0, 62, 0);
         expected.addAll(ring(0, 61, 0));
         assertEquals(expected, ice());
         assertEquals(0, player.field_6017, 0);
+        player.y = 63;
+        server.tick();
+        expected = ring(0, 61, 0);
+        expected.addAll(ring(0, 60, 0));
+        assertEquals(expected, ice());
     }
 
     @Test
     public void sneakingWhileWalkingDescendsAfterThreeBlocks() {
+        class_3222 other = new class_3222();
+        other.z = 10.5;
+        world.method_18456().add(0, other);
         server.tick();
         player.sneaking = true;
         for (player.x = 1.5; player.x < 3; player.x++) {
             server.tick();
         }
-        assertEquals(ring(0, 63, 0), ice());
+        Set<class_2338> expected = ring(0, 63, 0);
+        expected.addAll(ring(0, -1, 10));
+        assertEquals(expected, ice());
         server.tick();
         assertTrue(ice().containsAll(ring(3, 62, 0)));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper: a registered binding gets the presses of its key.
+// Stand-in for Fabric API's KeyBindingHelper.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import net.minecraft.class_304;
