@@ -33,12 +33,7 @@ public class ExampleModClient implements ClientModInitializer {
     }
 
     private void registerKeyBindings() {
-        class_304.class_11900 modCategory;
-        try {
-            modCategory = class_304.class_11900.field_62556;
-        } catch (Exception e) {
-            modCategory = class_304.class_11900.field_62556;
-        }
+        class_304.class_11900 modCategory = class_304.class_11900.field_62556;
 
         toggleKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.bedrockwalking.toggle",
